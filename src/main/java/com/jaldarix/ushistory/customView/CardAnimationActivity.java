@@ -33,7 +33,7 @@ public class CardAnimationActivity extends Activity{
 			
 			@Override
 			public void onClick(View v) {
-				
+				finish();
 			}
 		});
 
