@@ -230,6 +230,8 @@ public class GlobalOptionsActivity extends Activity {
   				// and toggles from the defaults, and it also re-registers every listener,
   				// replacing the earlier ones.
   				Preferences.resetPreferences(getApplicationContext());
+  				// The default color is the dialog's first item.
+  				currentColor = 0;
   				setViews();
   				new AlertDialog.Builder(GlobalOptionsActivity.this).setMessage("Successful")
   				.setCancelable(false)

@@ -35,9 +35,7 @@ public class FontSizeActivity extends Activity{
 		// small screens get a smaller font size range
 		int portrait_width_pixel = Math.min(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
 	    int dots_per_virtual_inch = getResources().getDisplayMetrics().densityDpi;
-	    // Both operands are ints, so the quotient is truncated before it widens to float. For
-	    // example, 720 px at 320 dpi gives 2, which falls in the small range.
-	    float virtual_width_inches = portrait_width_pixel / dots_per_virtual_inch;
+	    float virtual_width_inches = (float) portrait_width_pixel / dots_per_virtual_inch;
 		if (virtual_width_inches <= 2.0F ) {
 	        minval = 5;
 	        maxval = 30;

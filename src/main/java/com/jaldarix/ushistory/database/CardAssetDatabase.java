@@ -190,12 +190,16 @@ public class CardAssetDatabase {
 		SQLiteDatabase db = CardDatabaseHelper.getWritableDatabase(context);
 
 		// 0 means no source asset. An id with no matching row leaves the cursor empty, and
-		// getInt(0) then throws.
+		// getInt(0) then throws, after closing the cursor and the database.
 		if(cardAssetId != 0){
 			Cursor cursor = db.rawQuery("SELECT " + CardAssetDatabase.CARD_SET_ID + " FROM " + CardAssetDatabase.CARD_ASSET_TABLE + " WHERE " + CardAssetDatabase.CARD_ASSET_ID + " =?",new String[]{String.valueOf(cardAssetId)});
 			cursor.moveToFirst();
 			try {
 				cardSetId = cursor.getInt(0);
+			}
+			catch (RuntimeException e) {
+				db.close();
+				throw e;
 			}
 			finally {
 				cursor.close();
@@ -224,10 +228,19 @@ public class CardAssetDatabase {
 
 		Cursor cursor = db.rawQuery("SELECT " + CardAssetDatabase.CARD_SET_ID + " FROM " + CardAssetDatabase.CARD_ASSET_TABLE + " WHERE " + CardAssetDatabase.CARD_ASSET_ID + " =?",new String[]{String.valueOf(cardAssetId)});
 		cursor.moveToFirst();
-		// Throws if no row has this id. The set id is read back and written unchanged, so this
-		// update never moves a card to another set.
-		int cardSetId = cursor.getInt(0);
-		cursor.close();
+		// Throws if no row has this id, after closing the cursor and the database. The set id is
+		// read back and written unchanged, so this update never moves a card to another set.
+		int cardSetId;
+		try {
+			cardSetId = cursor.getInt(0);
+		}
+		catch (RuntimeException e) {
+			db.close();
+			throw e;
+		}
+		finally {
+			cursor.close();
+		}
 		ContentValues values = new ContentValues();
 		values.put(CardAssetDatabase.CARD_SET_ID, cardSetId);
 		values.put(CardAssetDatabase.CARD_ASSET_FRONT,	cardAsset.getCardAssetFront());

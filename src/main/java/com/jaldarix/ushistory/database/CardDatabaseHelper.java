@@ -56,8 +56,7 @@ public class CardDatabaseHelper extends SQLiteOpenHelper {
 		// JSON, so they match sets only through this order.
 		Type fooType = new TypeToken<List<String>>() {
 		}.getType();
-		try {
-			InputStream inputStream = context.getAssets().open("CardSetJson.json");
+		try (InputStream inputStream = context.getAssets().open("CardSetJson.json")) {
 
 			List<String> cardSets = (List<String>) new Gson().fromJson(
 					new InputStreamReader(inputStream, "ISO-8859-1"), fooType);
@@ -74,9 +73,7 @@ public class CardDatabaseHelper extends SQLiteOpenHelper {
 			e.printStackTrace();
 		}
 		// A failure reading the set list is only printed. Loading the cards still runs.
-		try {
-
-			InputStream inputStream = context.getAssets().open("FlashCardJson.json");
+		try (InputStream inputStream = context.getAssets().open("FlashCardJson.json")) {
 			Crypto encryption = new Crypto("ASSET_KEY_PLACEHOLDER");
 			// The card data asset is encrypted; decrypt it into memory before parsing
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
