@@ -79,9 +79,8 @@ public class GlobalOptionsActivity extends Activity {
 		} else {
 			btnFrontSide.setChecked(false);
 		}
-		// 1 is TIMEEDMODEON. The default TIMEEDMODEOFF (2), or any other value, shows as
-		// unchecked.
-		if (Preferences.getTimedMode(getApplicationContext()) == 1){
+		// The default TIMEEDMODEOFF (2), or any other value, shows as unchecked.
+		if (Preferences.getTimedMode(getApplicationContext()) == Preferences.TIMEEDMODEON){
 			btnTimedMode.setChecked(true);
 		} else {
 			btnTimedMode.setChecked(false);

@@ -132,8 +132,8 @@ public class ViewLayout extends Activity {
 	}
 
 	public boolean isTablet(Context context) {
-		// Counts both size class 4 and SCREENLAYOUT_SIZE_LARGE as a tablet.
-		boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+		// Counts both SCREENLAYOUT_SIZE_XLARGE and SCREENLAYOUT_SIZE_LARGE as a tablet.
+		boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
 		boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
 		return (xlarge || large);
 	}

@@ -104,7 +104,7 @@ public class CardAssetDatabase {
 
 		// The extra condition is pasted in as raw SQL, not bound. For example: "cardSetId IN (?,?)
 		// AND cardAssetStatus=1 AND cardAssetFlag= 1".
-		whereClause = selection + " AND " + CARD_ASSET_STATUS + "=" + 1 + (whereClause == null ? "" : (" AND " + whereClause));
+		whereClause = selection + " AND " + CARD_ASSET_STATUS + "=" + CardAsset.STATUS_ACTIVE + (whereClause == null ? "" : (" AND " + whereClause));
 		Cursor cursor = db.query(CARD_ASSET_TABLE, new String[]{
 				CARD_SET_ID, CARD_ASSET_ID, CARD_ASSET_FRONT, CARD_ASSET_BACK,
 				CARD_ASSET_IMAGE1, CARD_ASSET_IMAGE2, CARD_ASSET_FLAG,
@@ -136,21 +136,21 @@ public class CardAssetDatabase {
 
 	public static List<CardAsset> getCardAssetForFlagSet(Context context, List<Integer> cardSetIds) {
 		// A flag of 1 selects a card; resetFlag writes 2, so after a reset none match.
-		return CardAssetDatabase.getCardAssets(context, cardSetIds, CARD_ASSET_FLAG + "= 1");
+		return CardAssetDatabase.getCardAssets(context, cardSetIds, CARD_ASSET_FLAG + "= " + CardAsset.FLAG_SET);
 	}
 
 	public static List<CardAsset> getCardAssetForStaticsNew(Context context, List<Integer> cardSetIds) {
 		// Statistics code 1 is what resetStatistics writes; 2 and 3 are written by
 		// updateAssetToCorrect and updateAssetToMissed.
-		return CardAssetDatabase.getCardAssets(context, cardSetIds, CARD_ASSET_STATISTICS + "= 1");
+		return CardAssetDatabase.getCardAssets(context, cardSetIds, CARD_ASSET_STATISTICS + "= " + CardAsset.STATASTICS_NEW);
 	}
 
 	public static List<CardAsset> getCardAssetForStaticsCorrect(Context context, List<Integer> cardSetIds) {
-		return CardAssetDatabase.getCardAssets(context, cardSetIds, CARD_ASSET_STATISTICS + "= 2");
+		return CardAssetDatabase.getCardAssets(context, cardSetIds, CARD_ASSET_STATISTICS + "= " + CardAsset.STATASTICS_CORRECT);
 	}
 
 	public static List<CardAsset> getCardAssetForStaticsMissed(Context context, List<Integer> cardSetIds) {
-		return CardAssetDatabase.getCardAssets(context, cardSetIds, CARD_ASSET_STATISTICS + "= 3");
+		return CardAssetDatabase.getCardAssets(context, cardSetIds, CARD_ASSET_STATISTICS + "= " + CardAsset.STATASTICS_MISSED);
 	}
 
 	/**
@@ -257,7 +257,7 @@ public class CardAssetDatabase {
 	public static void updateAssetToCorrect(int cardAssetId, Context context){
 		SQLiteDatabase db = CardDatabaseHelper.getReadableDatabase(context);
 		ContentValues values = new ContentValues();
-		values.put(CARD_ASSET_STATISTICS, 2);
+		values.put(CARD_ASSET_STATISTICS, CardAsset.STATASTICS_CORRECT);
 		db.update(CARD_ASSET_TABLE, values, CardAssetDatabase.CARD_ASSET_ID + "= " + cardAssetId, null);
 		db.close();
 	}
@@ -265,7 +265,7 @@ public class CardAssetDatabase {
 	public static void updateAssetToMissed(int cardAssetId, Context context){
 		SQLiteDatabase db = CardDatabaseHelper.getReadableDatabase(context);
 		ContentValues values = new ContentValues();
-		values.put(CARD_ASSET_STATISTICS, 3);
+		values.put(CARD_ASSET_STATISTICS, CardAsset.STATASTICS_MISSED);
 		db.update(CARD_ASSET_TABLE, values, CardAssetDatabase.CARD_ASSET_ID + "= " + cardAssetId, null);
 		db.close();
 	}
@@ -328,7 +328,7 @@ public class CardAssetDatabase {
 		SQLiteDatabase db = CardDatabaseHelper.getReadableDatabase(context);
 		ContentValues values = new ContentValues();
 		// Status 1 is the only status getCardAssets returns, so every card becomes visible again.
-		values.put(CARD_ASSET_STATUS, 1);
+		values.put(CARD_ASSET_STATUS, CardAsset.STATUS_ACTIVE);
 		db.update(CARD_ASSET_TABLE, values, null, null);
 		db.close();
 	}
@@ -336,7 +336,7 @@ public class CardAssetDatabase {
 	public static void resetStatistics(Context context){
 		SQLiteDatabase db = CardDatabaseHelper.getReadableDatabase(context);
 		ContentValues values = new ContentValues();
-		values.put(CARD_ASSET_STATISTICS, 1);
+		values.put(CARD_ASSET_STATISTICS, CardAsset.STATASTICS_NEW);
 		db.update(CARD_ASSET_TABLE, values, null, null);
 		db.close();
 	}
@@ -344,7 +344,7 @@ public class CardAssetDatabase {
 	public static void resetFlag(Context context){
 		SQLiteDatabase db = CardDatabaseHelper.getReadableDatabase(context);
 		ContentValues values = new ContentValues();
-		values.put(CARD_ASSET_FLAG, 2);
+		values.put(CARD_ASSET_FLAG, CardAsset.FLAG_NOTSET);
 		db.update(CARD_ASSET_TABLE, values, null, null);
 		db.close();
 	}

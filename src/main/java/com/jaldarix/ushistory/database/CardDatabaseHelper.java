@@ -64,7 +64,7 @@ public class CardDatabaseHelper extends SQLiteOpenHelper {
 			for (int i = 0; i < cardSets.size(); i++) {
 				ContentValues cv = new ContentValues();
 				cv.put(CardSetDatabse.CARD_SET_NAME, cardSets.get(i));
-				cv.put(CardSetDatabse.CARD_SET_FLAG, 0);
+				cv.put(CardSetDatabse.CARD_SET_FLAG, CardSetDatabse.CARD_SET_FLAG_NOTCHECK);
 
 				db.insert(CardSetDatabse.CARD_SET_TABLE, null, cv);
 			}
