@@ -33,11 +33,11 @@ public class CustomColorActivity extends Activity {
 	  }
 	  
 	  private void setViews(){
-			btnDone = (Button)findViewById(R.id.btnDone);
-			layoutTextColor =  (RelativeLayout)findViewById(R.id.layoutTextColor);
-			layoutBackgroundColor =  (RelativeLayout)findViewById(R.id.layoutBackgroundColor);
-			viewTextColor = (View)findViewById(R.id.viewTextColor);
-			viewBackgroundColor = (View)findViewById(R.id.viewBackgroundColor);
+			btnDone = findViewById(R.id.btnDone);
+			layoutTextColor =  findViewById(R.id.layoutTextColor);
+			layoutBackgroundColor =  findViewById(R.id.layoutBackgroundColor);
+			viewTextColor = findViewById(R.id.viewTextColor);
+			viewBackgroundColor = findViewById(R.id.viewBackgroundColor);
 			viewTextColor.setBackgroundColor(Preferences.getCustomTextColorFront(this));
 			viewBackgroundColor.setBackgroundColor(Preferences.getCustomBackgroundColorFront(this));
 			

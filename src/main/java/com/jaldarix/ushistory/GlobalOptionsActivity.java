@@ -57,19 +57,19 @@ public class GlobalOptionsActivity extends Activity {
 	}
 	
 	private void setViews(){
-		btnDone = (Button)findViewById(R.id.btnDone);
-		txtColorName = (TextView)findViewById(R.id.txtColorName);
-		txtAnswerName =  (TextView)findViewById(R.id.txtAnswerName);
-		txtPlayOptionsName = (TextView)findViewById(R.id.txtPlayOptionsName);
-		btnFrontSide = (ToggleButton)findViewById(R.id.btnFrontSide);
-		btnTimedMode = (ToggleButton)findViewById(R.id.btnTimedMode);
-		layoutColor =  (RelativeLayout)findViewById(R.id.layoutColor);
-		layoutAnswer= (RelativeLayout)findViewById(R.id.layoutAnswer);
-		layoutView= (RelativeLayout)findViewById(R.id.layoutView);
-		layoutPlayOptions = (RelativeLayout)findViewById(R.id.layoutPlayOptions);
-		layoutFrontSide = (RelativeLayout)findViewById(R.id.layoutFrontSide);
-		layoutTimedMode = (RelativeLayout)findViewById(R.id.layoutTimedMode);
-		layoutGlobal = (RelativeLayout)findViewById(R.id.layoutGlobal);
+		btnDone = findViewById(R.id.btnDone);
+		txtColorName = findViewById(R.id.txtColorName);
+		txtAnswerName =  findViewById(R.id.txtAnswerName);
+		txtPlayOptionsName = findViewById(R.id.txtPlayOptionsName);
+		btnFrontSide = findViewById(R.id.btnFrontSide);
+		btnTimedMode = findViewById(R.id.btnTimedMode);
+		layoutColor =  findViewById(R.id.layoutColor);
+		layoutAnswer= findViewById(R.id.layoutAnswer);
+		layoutView= findViewById(R.id.layoutView);
+		layoutPlayOptions = findViewById(R.id.layoutPlayOptions);
+		layoutFrontSide = findViewById(R.id.layoutFrontSide);
+		layoutTimedMode = findViewById(R.id.layoutTimedMode);
+		layoutGlobal = findViewById(R.id.layoutGlobal);
 		txtPlayOptionsName.setText(Preferences.getPlayOptions(getApplicationContext()));
 		txtColorName.setText(Preferences.getCardColor(this));
 		// Any stored value other than FRONTSIDEFIRSTON, including an unexpected one, leaves the

@@ -30,10 +30,10 @@ public class MarkingAnswerActivity extends Activity{
 	}
 	
 	private void setViews(){
-		btnDone = (Button)findViewById(R.id.btnDone);
-		layoutResetStatistics= (RelativeLayout)findViewById(R.id.LayoutResetStatistics);
-		layoutResetActive = (RelativeLayout)findViewById(R.id.LayoutResetActive);
-		layoutResetFlag = (RelativeLayout)findViewById(R.id.LayoutResetFlag);
+		btnDone = findViewById(R.id.btnDone);
+		layoutResetStatistics= findViewById(R.id.LayoutResetStatistics);
+		layoutResetActive = findViewById(R.id.LayoutResetActive);
+		layoutResetFlag = findViewById(R.id.LayoutResetFlag);
 		btnDone.setOnClickListener(new View.OnClickListener() {
   			public void onClick(View v) {
   				MarkingAnswerActivity.this.finish();

@@ -42,11 +42,11 @@ public class CustomTextColor extends Activity {
 	}
 
 	private void setViews() {
-		btnDone = (Button) this.findViewById(R.id.btnDone);
-		btnSave = (Button) this.findViewById(R.id.btnSave);
-		seekBarRed = (SeekBar) this.findViewById(R.id.seekBarRed);
-		seekBarGreen = (SeekBar) this.findViewById(R.id.seekBarGreen);
-		seekBarBlue = (SeekBar) this.findViewById(R.id.seekBarBlue);
+		btnDone = this.findViewById(R.id.btnDone);
+		btnSave = this.findViewById(R.id.btnSave);
+		seekBarRed = this.findViewById(R.id.seekBarRed);
+		seekBarGreen = this.findViewById(R.id.seekBarGreen);
+		seekBarBlue = this.findViewById(R.id.seekBarBlue);
 		viewColor = this.findViewById(R.id.viewColor);
 
 		int color = getStoredColor();

@@ -24,11 +24,11 @@ public class CardAnimationActivity extends Activity{
 		setViews();
 	}
 	private void setViews(){
-		btnDone=(Button)findViewById(R.id.btnDone);
-		chkVeryFast=(CheckBox)findViewById(R.id.chkVeryFast);
-		chkFast=(CheckBox)findViewById(R.id.chkFast);
-		chkNormal=(CheckBox)findViewById(R.id.chkNormal);
-		chkSlow=(CheckBox)findViewById(R.id.chkSlow);
+		btnDone=findViewById(R.id.btnDone);
+		chkVeryFast=findViewById(R.id.chkVeryFast);
+		chkFast=findViewById(R.id.chkFast);
+		chkNormal=findViewById(R.id.chkNormal);
+		chkSlow=findViewById(R.id.chkSlow);
 		btnDone.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

@@ -50,12 +50,12 @@ public class FontSizeActivity extends Activity{
 	}
 	
 	private void setViews(){
-		btnDone=(Button)findViewById(R.id.btnDone);
-		btnSave=(Button)findViewById(R.id.btnSave);
-		seekBarFontSize=(SeekBar)findViewById(R.id.seekBarFontSize);
-		txtNumberFontSize=(TextView)findViewById(R.id.txtNumberFontSize);
-		txtValid=(TextView)findViewById(R.id.txtvalid);
-		txtDefault=(TextView)findViewById(R.id.txtDefault);
+		btnDone=findViewById(R.id.btnDone);
+		btnSave=findViewById(R.id.btnSave);
+		seekBarFontSize=findViewById(R.id.seekBarFontSize);
+		txtNumberFontSize=findViewById(R.id.txtNumberFontSize);
+		txtValid=findViewById(R.id.txtvalid);
+		txtDefault=findViewById(R.id.txtDefault);
 		
 		seekBarFontSize.setMax(maxval - minval);
 		// The label shows the stored size as is, while setProgress clamps to 0..max. A stored size

@@ -35,11 +35,11 @@ public class ViewLayout extends Activity {
 	}
 
 	private void setViews() {
-		btnDone = (Button) findViewById(R.id.btnDone);
-		layoutFont = (RelativeLayout) findViewById(R.id.layoutFont);
-		layoutAnimation = (RelativeLayout) findViewById(R.id.layoutAnimation);
-		txtFontName = (TextView) findViewById(R.id.txtFontName);
-		txtAnimationSpeedName = (TextView) findViewById(R.id.txtAnimationSpeedName);
+		btnDone = findViewById(R.id.btnDone);
+		layoutFont = findViewById(R.id.layoutFont);
+		layoutAnimation = findViewById(R.id.layoutAnimation);
+		txtFontName = findViewById(R.id.txtFontName);
+		txtAnimationSpeedName = findViewById(R.id.txtAnimationSpeedName);
 
 		// Reads the size from Preferences each time, so the value picked in FontSizeActivity shows
 		// here after returning.

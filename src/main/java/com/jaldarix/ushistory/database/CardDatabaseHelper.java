@@ -58,7 +58,7 @@ public class CardDatabaseHelper extends SQLiteOpenHelper {
 		}.getType();
 		try (InputStream inputStream = context.getAssets().open("CardSetJson.json")) {
 
-			List<String> cardSets = (List<String>) new Gson().fromJson(
+			List<String> cardSets = new Gson().fromJson(
 					new InputStreamReader(inputStream, "ISO-8859-1"), fooType);
 			Log.v("array size", "..." + cardSets.size());
 			for (int i = 0; i < cardSets.size(); i++) {
@@ -86,7 +86,7 @@ public class CardDatabaseHelper extends SQLiteOpenHelper {
 			fooType = new TypeToken<List<CardAsset>>() {
 			}.getType();
 			// Reading as ISO-8859-1 maps each byte to exactly one character.
-			List<CardAsset> cardAssets = (List<CardAsset>) new Gson().fromJson(new InputStreamReader(targetStream,
+			List<CardAsset> cardAssets = new Gson().fromJson(new InputStreamReader(targetStream,
 					"ISO-8859-1"), fooType);
 			// cardAssetId is never put, so SQLite assigns the ids.
 			for (CardAsset carAsset : cardAssets) {

@@ -35,11 +35,11 @@ public class TimedModeActivity extends Activity {
 	 * saves and returns. Views and listeners are simply looked up and set again each time.
 	 */
 	private void setViews() {
-		btnDone = (Button) this.findViewById(R.id.btnDone);
-		layoutSide1 = (RelativeLayout) this.findViewById(R.id.layoutSide1);
-		layoutSide2 = (RelativeLayout) this.findViewById(R.id.layoutSide2);
-		txtSide1Name = (TextView) this.findViewById(R.id.txtSide1Name);
-		txtSide2Name = (TextView) this.findViewById(R.id.txtSide2Name);
+		btnDone = this.findViewById(R.id.btnDone);
+		layoutSide1 = this.findViewById(R.id.layoutSide1);
+		layoutSide2 = this.findViewById(R.id.layoutSide2);
+		txtSide1Name = this.findViewById(R.id.txtSide1Name);
+		txtSide2Name = this.findViewById(R.id.txtSide2Name);
 		
 		txtSide1Name.setText(Preferences.getSide1Delay(getApplicationContext())+"");
 		txtSide2Name.setText(Preferences.getSide2Delay(getApplicationContext())+"");

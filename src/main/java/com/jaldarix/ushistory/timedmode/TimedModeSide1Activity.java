@@ -28,10 +28,10 @@ public class TimedModeSide1Activity extends Activity {
 	}
 
 	private void setViews() {
-		btnDone = (Button) this.findViewById(R.id.btnDone);
-		btnSave = (Button) this.findViewById(R.id.btnSave);
-		seekBarSide1 = (SeekBar) this.findViewById(R.id.seekBarSide1);
-		txtNumberBarSide1 = (TextView) this.findViewById(R.id.txtNumberBarSide1);
+		btnDone = this.findViewById(R.id.btnDone);
+		btnSave = this.findViewById(R.id.btnSave);
+		seekBarSide1 = this.findViewById(R.id.seekBarSide1);
+		txtNumberBarSide1 = this.findViewById(R.id.txtNumberBarSide1);
 		
 		// setProgress keeps the bar within 0 to 40. The label shows the stored value as it is, so
 		// a stored value above 40 shows on the label but puts the bar at 40.

@@ -28,10 +28,10 @@ public class TimedModeSide2Activity extends Activity {
 	}
 
 	private void setViews() {
-		btnDone = (Button) this.findViewById(R.id.btnDone);
-		btnSave = (Button) this.findViewById(R.id.btnSave);
-		seekBarSide2 = (SeekBar) this.findViewById(R.id.seekBarSide2);
-		txtNumberBarSide2 = (TextView) this.findViewById(R.id.txtNumberBarSide2);
+		btnDone = this.findViewById(R.id.btnDone);
+		btnSave = this.findViewById(R.id.btnSave);
+		seekBarSide2 = this.findViewById(R.id.seekBarSide2);
+		txtNumberBarSide2 = this.findViewById(R.id.txtNumberBarSide2);
 		
 		// setProgress keeps the bar within 0 to 40. The label shows the stored value as it is, so
 		// a stored value above 40 shows on the label but puts the bar at 40.
