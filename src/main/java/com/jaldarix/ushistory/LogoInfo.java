@@ -46,11 +46,9 @@ public class LogoInfo {
 	public void writeLog(String mark, String data){
 		try{
 			mFos.write(mark.getBytes());
-			String equl = new String(" = ");
-			mFos.write(equl.getBytes());
+			mFos.write(" = ".getBytes());
 			mFos.write(data.getBytes());
-			String newLine = new String("\n");
-			mFos.write(newLine.getBytes());
+			mFos.write("\n".getBytes());
 		}
 		catch (IOException e){
 			e.printStackTrace();

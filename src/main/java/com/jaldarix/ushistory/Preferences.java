@@ -136,10 +136,10 @@ public final class Preferences {
 		return settings.getString("PlayOptions", ORDERED);
 	}
 	
-	public static void setFrontSideFirst(String FrontSideFirst,Context context){
+	public static void setFrontSideFirst(String frontSideFirst,Context context){
 		SharedPreferences settings =context.getSharedPreferences("Preferences", Context.MODE_PRIVATE);  
 		SharedPreferences.Editor prefEditor = settings.edit();
-		prefEditor.putString("FrontSideFirst", FrontSideFirst);
+		prefEditor.putString("FrontSideFirst", frontSideFirst);
 		prefEditor.commit();
 	}
 	
@@ -173,10 +173,10 @@ public final class Preferences {
 		return settings.getInt("Side1Delay", 1);
 	}
 	
-	public static void setSide2Delay(int side1Delay,Context context){
+	public static void setSide2Delay(int side2Delay,Context context){
 		SharedPreferences settings =context.getSharedPreferences("Preferences", Context.MODE_PRIVATE);  
 		SharedPreferences.Editor prefEditor = settings.edit();
-		prefEditor.putInt("Side2Delay", side1Delay);
+		prefEditor.putInt("Side2Delay", side2Delay);
 		prefEditor.commit();
 	}
 	

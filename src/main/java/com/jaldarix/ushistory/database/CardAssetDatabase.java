@@ -60,12 +60,11 @@ public class CardAssetDatabase {
 		}
 		selection += ")";
 
-		String whereClause = selection;
 		Cursor cursor = db.query(CARD_ASSET_TABLE, new String[]{
 				CARD_SET_ID, CARD_ASSET_ID, CARD_ASSET_FRONT, CARD_ASSET_BACK,
 				CARD_ASSET_IMAGE1, CARD_ASSET_IMAGE2, CARD_ASSET_FLAG,
 				CARD_ASSET_STATUS, CARD_ASSET_STATISTICS}, 
-				whereClause, selectionArgs, null, null, CARD_SET_ID);
+				selection, selectionArgs, null, null, CARD_SET_ID);
 
 		while(cursor.moveToNext()) {
 			CardAsset cardAsset = new CardAsset();

@@ -54,12 +54,12 @@ public class CardDatabaseHelper extends SQLiteOpenHelper {
 		// The set asset is a JSON array of names. Each name becomes an unchecked row, so in a new
 		// table the ids follow array order from 1. Card rows copy cardSetId straight from their
 		// JSON, so they match sets only through this order.
-		Type fooType = new TypeToken<List<String>>() {
+		Type listType = new TypeToken<List<String>>() {
 		}.getType();
 		try (InputStream inputStream = context.getAssets().open("CardSetJson.json")) {
 
 			List<String> cardSets = new Gson().fromJson(
-					new InputStreamReader(inputStream, "ISO-8859-1"), fooType);
+					new InputStreamReader(inputStream, "ISO-8859-1"), listType);
 			Log.v("array size", "..." + cardSets.size());
 			for (int i = 0; i < cardSets.size(); i++) {
 				ContentValues cv = new ContentValues();
@@ -83,22 +83,22 @@ public class CardDatabaseHelper extends SQLiteOpenHelper {
 			encryption.decrypt(inputStream, out);
 			InputStream targetStream = new ByteArrayInputStream(baos.toByteArray());
 
-			fooType = new TypeToken<List<CardAsset>>() {
+			listType = new TypeToken<List<CardAsset>>() {
 			}.getType();
 			// Reading as ISO-8859-1 maps each byte to exactly one character.
 			List<CardAsset> cardAssets = new Gson().fromJson(new InputStreamReader(targetStream,
-					"ISO-8859-1"), fooType);
+					"ISO-8859-1"), listType);
 			// cardAssetId is never put, so SQLite assigns the ids.
-			for (CardAsset carAsset : cardAssets) {
+			for (CardAsset cardAsset : cardAssets) {
 				ContentValues cv = new ContentValues();
-				cv.put("cardSetId", carAsset.getCardSetId());
-				cv.put("cardAssetFront", carAsset.getCardAssetFront());
-				cv.put("cardAssetBack", carAsset.getCardAssetBack());
-				cv.put("cardAssetFlag", carAsset.getCardAssetFlag());
-				cv.put("cardAssetStatus", carAsset.getCardAssetStatus());
-				cv.put("cardAssetStatistics", carAsset.getCardAssetStatistics());
-				cv.put("cardAssetImage1", carAsset.getCardAssetImage1());
-				cv.put("cardAssetImage2", carAsset.getCardAssetImage2());
+				cv.put("cardSetId", cardAsset.getCardSetId());
+				cv.put("cardAssetFront", cardAsset.getCardAssetFront());
+				cv.put("cardAssetBack", cardAsset.getCardAssetBack());
+				cv.put("cardAssetFlag", cardAsset.getCardAssetFlag());
+				cv.put("cardAssetStatus", cardAsset.getCardAssetStatus());
+				cv.put("cardAssetStatistics", cardAsset.getCardAssetStatistics());
+				cv.put("cardAssetImage1", cardAsset.getCardAssetImage1());
+				cv.put("cardAssetImage2", cardAsset.getCardAssetImage2());
 				db.insert("CardAsset", null, cv);
 			}
 
