@@ -319,7 +319,7 @@ public class CardAssetDatabase {
 		// Cards are deleted before the set rows. The same selection is used on the CardSet table
 		// because it also has a cardSetId column.
 		db.delete(CardAssetDatabase.CARD_ASSET_TABLE, selection, selectionArgs);
-		db.delete("CardSet", selection, selectionArgs);
+		db.delete(CardSetDatabse.CARD_SET_TABLE, selection, selectionArgs);
 		db.close();
 	}
 

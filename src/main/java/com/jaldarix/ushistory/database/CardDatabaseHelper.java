@@ -45,10 +45,10 @@ public class CardDatabaseHelper extends SQLiteOpenHelper {
 		// Dropping both tables first lets onCreate build them from nothing without "table already
 		// exists" errors.
 		db.execSQL("DROP TABLE IF EXISTS " + CardSetDatabse.CARD_SET_TABLE);
-		db.execSQL("DROP TABLE IF EXISTS CardAsset");
+		db.execSQL("DROP TABLE IF EXISTS " + CardAssetDatabase.CARD_ASSET_TABLE);
 		
 		db.execSQL(CardSetDatabse.CARD_SET_CREATE_SQL);
-		db.execSQL("create table CardAsset(cardAssetId integer primary key autoincrement,cardSetId integer,cardAssetFront text,cardAssetBack text not null,cardAssetImage1 text,cardAssetImage2 text,cardAssetFlag integer,cardAssetStatus integer,cardAssetStatistics integer);");
+		db.execSQL(CardAssetDatabase.CARD_ASSET_CREATE_SQL);
 		Log.v("CardHistory", "database created successfully");
 		
 		// The set asset is a JSON array of names. Each name becomes an unchecked row, so in a new
@@ -91,15 +91,15 @@ public class CardDatabaseHelper extends SQLiteOpenHelper {
 			// cardAssetId is never put, so SQLite assigns the ids.
 			for (CardAsset cardAsset : cardAssets) {
 				ContentValues cv = new ContentValues();
-				cv.put("cardSetId", cardAsset.getCardSetId());
-				cv.put("cardAssetFront", cardAsset.getCardAssetFront());
-				cv.put("cardAssetBack", cardAsset.getCardAssetBack());
-				cv.put("cardAssetFlag", cardAsset.getCardAssetFlag());
-				cv.put("cardAssetStatus", cardAsset.getCardAssetStatus());
-				cv.put("cardAssetStatistics", cardAsset.getCardAssetStatistics());
-				cv.put("cardAssetImage1", cardAsset.getCardAssetImage1());
-				cv.put("cardAssetImage2", cardAsset.getCardAssetImage2());
-				db.insert("CardAsset", null, cv);
+				cv.put(CardAssetDatabase.CARD_SET_ID, cardAsset.getCardSetId());
+				cv.put(CardAssetDatabase.CARD_ASSET_FRONT, cardAsset.getCardAssetFront());
+				cv.put(CardAssetDatabase.CARD_ASSET_BACK, cardAsset.getCardAssetBack());
+				cv.put(CardAssetDatabase.CARD_ASSET_FLAG, cardAsset.getCardAssetFlag());
+				cv.put(CardAssetDatabase.CARD_ASSET_STATUS, cardAsset.getCardAssetStatus());
+				cv.put(CardAssetDatabase.CARD_ASSET_STATISTICS, cardAsset.getCardAssetStatistics());
+				cv.put(CardAssetDatabase.CARD_ASSET_IMAGE1, cardAsset.getCardAssetImage1());
+				cv.put(CardAssetDatabase.CARD_ASSET_IMAGE2, cardAsset.getCardAssetImage2());
+				db.insert(CardAssetDatabase.CARD_ASSET_TABLE, null, cv);
 			}
 
 		} catch (IOException e) {
